@@ -1,0 +1,23 @@
+package com.selmeza;
+
+import java.util.LinkedList;
+
+public class SimpleRenderer extends BaseRenderer {
+	
+	public SimpleRenderer(GlTouchActivity context) {
+		this.context = context;
+		// Created here because onDrawFrame locks on it from the first frame.
+		pendingTasks = new LinkedList();
+	}
+
+	@Override
+	public void init() {
+		context.updateScene();
+	}
+	
+	@Override
+	public void draw() {
+		context.releaseScene();
+	}
+	
+}
