@@ -26,15 +26,14 @@ public abstract class GlTouchActivity extends GlActivity
 	
 	public GlTouchActivity()
 	{
-		// sceneManager must be assigned before addScene, because addScene calls setScene on it.
+		// addScene makes sceneManager the renderer that initGlView and queueOnGlThread use.
 		sceneManager = new SimpleRenderer(this);
 		addScene(sceneManager);
 	}
 	
-	public void addScene(BitmapCallback scene)
+	public void addScene(SimpleRenderer scene)
 	{
-		sceneManager.setScene(scene);
-		sceneManager.sceneChanged =true;
+		setRenderer(scene);
 	}
 	
 	public abstract void releaseResources();

@@ -69,7 +69,7 @@ public class GradientFilter extends BaseFilter {
 	
 	
 	@Override
-	public void setProgress(int value) {
+	public void setValue(int value) {
 		// Progress 0..100 maps linearly onto 0.1..1.5. For example, 50 gives 0.8.
 		this.value = minValue + (value * (maxValue - minValue) / 100.f);
 	}

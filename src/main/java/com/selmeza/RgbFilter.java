@@ -27,9 +27,9 @@ public class RgbFilter extends BaseFilter{
 	public void onUpdate(){
 		// A uniform missing from the program gives location -1, which glUniform1f silently
 		// ignores.
-		redLocation = GLES20.glGetUniformLocation(program, redUniform);
-		greenLocation = GLES20.glGetUniformLocation(program, greenUniform);
-		blueLocation = GLES20.glGetUniformLocation(program, blueUniform);
+		redLocation = GLES20.glGetUniformLocation(programId, redUniform);
+		greenLocation = GLES20.glGetUniformLocation(programId, greenUniform);
+		blueLocation = GLES20.glGetUniformLocation(programId, blueUniform);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class ShaderProgram
 				
 	}
 	
-	public void release()
+	public void destroy()
 	{
 		// Unbinding first lets the delete take effect at once; GL defers deleting the program that
 		// is current.

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.selmeza.BitmapCallback;
 import com.selmeza.ImageFileUtil;
 
-import java.io.IOException;
-
 class SaveBitmapCallback implements BitmapCallback {
 
     final SaveClickListener outer;
@@ -18,16 +16,11 @@ class SaveBitmapCallback implements BitmapCallback {
 
     @Override
     public void onCaptured(final Bitmap bitmap) {
-        try {
-            // The crop is 10 px smaller than renderer2 on each axis, so 720x960 gives 710x950. It
-            // is saved as JPEG at quality 100.
-            ImageFileUtil.saveToDirectory(this.outer.activity, GradientEffectActivity.cropCenter(bitmap, outer.activity.renderer2.getWidth() - 10, outer.activity.renderer2.getHeight() - 10), "imagee", "Gradient Pic Editor", "log", Bitmap.CompressFormat.JPEG, 100, true);
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        // Also reached after an IOException, so SaveImageActivity opens with whatever
-        // lastSavedPath held before.
+        // The crop is 10 px smaller than renderer2 on each axis, so 720x960 gives 710x950. It
+        // is saved as JPEG at quality 100.
+        ImageFileUtil.saveToDirectory(this.outer.activity, GradientEffectActivity.cropCenter(bitmap, outer.activity.renderer2.getWidth() - 10, outer.activity.renderer2.getHeight() - 10), "imagee", "Gradient Pic Editor", "log", Bitmap.CompressFormat.JPEG, 100, true);
+        // saveToDirectory catches its own failures, so after one SaveImageActivity opens with
+        // whatever lastSavedPath held before.
         final Intent intent = new Intent(this.outer.activity, SaveImageActivity.class);
         intent.putExtra("location", ImageFileUtil.lastSavedPath);
         this.outer.activity.startActivity(intent);

@@ -1,0 +1,115 @@
+package com.dalrolin.pic.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.Gallery;
+
+import com.selmeza.AltGradientFilter;
+import com.selmeza.GradientFilter;
+import com.selmeza.RgbFilter;
+import com.selmeza.TextureSprite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    @Test
+    public void rendererOfTheActivityRunsQueuedTasksAndDrawsSprites() throws Exception {
+        final GradientEffectActivity activity = TestDevice.editor(300, 200);
+        final TextureSprite[] made = new TextureSprite[1];
+        activity.queueOnGlThread(new Runnable() {
+            @Override
+            public void run() {
+                made[0] = new TextureSprite(activity, activity.gradientInput, 8, 8);
+            }
+        });
+        assertNull(made[0]);
+        activity.renderer.onDrawFrame(null);
+        assertTrue(activity.renderer.frameListeners.contains(made[0]));
+    }
+
+    @Test
+    public void photoIsLaidOutByItsAspect() throws Exception {
+        // The screen is 320x470: a wide photo takes the screen's width, a tall one three quarters
+        // of its height.
+        GradientEffectActivity activity = TestDevice.editor(300, 200);
+        assertEquals(320, activity.renderer2.getWidth());
+        assertEquals(213, activity.renderer2.getHeight());
+        assertEquals(activity.renderer2.getHeight(), activity.previewHelper.getHeight());
+        assertEquals(370, activity.scaler.getWidth());
+        assertTrue(ReflectionHelpers.getField(activity.renderer2, "shader") instanceof RgbFilter);
+
+        activity = TestDevice.editor(200, 400);
+        assertEquals(176, activity.renderer2.getWidth());
+        assertEquals(352, activity.renderer2.getHeight());
+    }
+
+    @Test
+    public void colourPicksAndDirectionRebuildTheGradient() throws Exception {
+        final GradientEffectActivity activity = TestDevice.editor(300, 200);
+        final Gallery startList = (Gallery) activity.findViewById(R.id.gallery1);
+        final Gallery endList = (Gallery) activity.findViewById(R.id.gallery2);
+        // The start list is reversed: its first colour is the last name, black.
+        startList.performItemClick(null, 0, 0);
+        activity.renderer.onDrawFrame(null);
+        assertTrue(activity.gradientOutput instanceof GradientFilter);
+        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
+        assertEquals(0f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startRed"), 0f);
+
+        // #F44336 is the end list's first colour.
+        endList.performItemClick(null, 0, 0);
+        activity.renderer.onDrawFrame(null);
+        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endRed"), 1e-6f);
+        assertEquals(0x36 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endBlue"), 1e-6f);
+        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
+
+        startList.performItemClick(null, 1, 1);
+        activity.renderer.onDrawFrame(null);
+        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startGreen"), 0f);
+        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endRed"), 1e-6f);
+
+        assertTrue(activity.findViewById(R.id.hori).performClick());
+        activity.renderer.onDrawFrame(null);
+        assertTrue(activity.horizontal);
+        assertTrue(activity.gradientOutput instanceof AltGradientFilter);
+        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startGreen"), 0f);
+        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
+
+        assertTrue(activity.findViewById(R.id.hori).performClick());
+        activity.renderer.onDrawFrame(null);
+        assertFalse(activity.horizontal);
+        assertTrue(activity.gradientOutput instanceof GradientFilter);
+    }
+
+    @Test
+    public void saveWritesTheCroppedFrameAndOpensSaveScreen() throws Exception {
+        final GradientEffectActivity activity = TestDevice.editor(300, 200);
+        assertTrue(activity.findViewById(R.id.save).performClick());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.renderer.onDrawFrame(null);
+        final Intent saved = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
+        final String location = saved.getStringExtra("location");
+        assertTrue(new File(location).isFile());
+        final Bitmap image = BitmapFactory.decodeFile(location);
+        assertEquals(310, image.getWidth());
+        assertEquals(203, image.getHeight());
+        // One request, one capture.
+        activity.renderer.onDrawFrame(null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
