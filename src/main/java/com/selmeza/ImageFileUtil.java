@@ -116,7 +116,7 @@ public class ImageFileUtil {
 		File file;
 		if (isStorageWritable()) {
 			String rootPath = Environment.getExternalStorageDirectory().getPath();
-			file = new File(rootPath);
+			file = new File(rootPath, relPath);
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
 			String rootPath = cw.getFilesDir().getPath();
