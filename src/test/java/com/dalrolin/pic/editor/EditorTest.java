@@ -105,7 +105,9 @@ public class EditorTest {
         assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
         final String location = saved.getStringExtra("location");
         assertTrue(new File(location).isFile());
-        final Bitmap image = BitmapFactory.decodeFile(location);
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        final Bitmap image = BitmapFactory.decodeFile(location, options);
+        assertEquals("image/jpeg", options.outMimeType);
         assertEquals(310, image.getWidth());
         assertEquals(203, image.getHeight());
         // One request, one capture.

@@ -39,7 +39,9 @@ public class SaveScreenTest {
         final File copy = new File(ImageFileUtil.lastSavedPath);
         assertTrue(copy.getName().matches("image_\\d{8}_\\d{6}\\.jpg"));
         assertEquals("app_Gradient Pic Editor", copy.getParentFile().getName());
-        final Bitmap kept = BitmapFactory.decodeFile(copy.getPath());
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        final Bitmap kept = BitmapFactory.decodeFile(copy.getPath(), options);
+        assertEquals("image/jpeg", options.outMimeType);
         assertEquals(64, kept.getWidth());
         assertEquals(48, kept.getHeight());
         final List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
