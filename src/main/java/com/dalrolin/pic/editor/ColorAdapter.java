@@ -20,10 +20,12 @@ class ColorAdapter extends BaseAdapter {
     public boolean enabled;
     final Context context;
     final List<String> colorNames;
+    final int size;
 
     ColorAdapter(final Context context, final List<String> colorNames) {
         this.context = context;
         this.colorNames = colorNames;
+        this.size = context.getResources().getDimensionPixelSize(R.dimen.swatch_size);
     }
 
     @Override
@@ -44,8 +46,7 @@ class ColorAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         final View swatch = convertView != null ? convertView : new View(this.context);
-        final int size = this.context.getResources().getDimensionPixelSize(R.dimen.swatch_size);
-        swatch.setLayoutParams(new Gallery.LayoutParams(size, size));
+        swatch.setLayoutParams(new Gallery.LayoutParams(this.size, this.size));
         swatch.setBackgroundColor(Color.parseColor(this.colorNames.get(position)));
         return swatch;
     }
