@@ -31,7 +31,7 @@ public class BitmapUtil{
 	public static Bitmap cropRows(Bitmap src, int startRow, int width, int height){
 		Rect srcRect = new Rect(0, startRow, width, height + startRow);
 		Rect dstRect = new Rect(0, 0, width, height);
-		Bitmap target = Bitmap.createBitmap(width, height - startRow, Bitmap.Config.ARGB_8888);
+		Bitmap target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(target);
 		canvas.drawBitmap(src, srcRect, dstRect, null);
 		return target;

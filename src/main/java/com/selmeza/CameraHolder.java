@@ -38,12 +38,14 @@ public class CameraHolder{
 	private Camera openFrontCamera(){
 		Camera cam = null;
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-		// Open failures on front cameras are ignored. Null is returned when none opens.
+		// The first front camera that opens is taken; open failures are ignored. Null is returned when
+		// none opens.
 		for (int camIdx = 0, cameraCount = Camera.getNumberOfCameras(); camIdx < cameraCount; camIdx++){
 			Camera.getCameraInfo(camIdx, cameraInfo);
 			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
 				try{
 					cam = Camera.open(camIdx);
+					break;
 				}catch (RuntimeException e){}
 		}
 		return cam;
@@ -88,8 +90,9 @@ public class CameraHolder{
 
 	public void updatePreviewSize(){
 		releaseCamera();
-		setupCamera();
-		// Read after the new setup so the stored size matches the camera now open.
-		previewSize = camera.getParameters().getPreviewSize();
+		start();
+		// Read after the new setup so the stored size matches the camera now open, if one opened.
+		if (camera != null)
+			previewSize = camera.getParameters().getPreviewSize();
 	}
 }

@@ -36,7 +36,7 @@ public class ImageFileUtil {
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
 			String rootPath = cw.getFilesDir().getPath();
-			file = cw.getDir(relPath, Context.MODE_WORLD_WRITEABLE);
+			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
 		if (!file.exists())
 			file.mkdirs();
@@ -66,8 +66,11 @@ public class ImageFileUtil {
 			os.close();	
 		} catch (Exception e) {
 			e.printStackTrace();
+			// lastSavedPath is null after a failed save, and the bitmap is kept.
+			lastSavedPath = null;
+			return;
 		}
-		// Recycling happens even if saving failed, and the bitmap is unusable afterwards.
+		// Recycling happens only after a save that succeeded; the bitmap is unusable afterwards.
 		if (recycle)
 			bitmap.recycle();
 	}
@@ -86,6 +89,8 @@ public class ImageFileUtil {
 			os.close();	
 		} catch (Exception e) {
 			e.printStackTrace();
+			lastSavedPath = null;
+			return;
 		}
 		if (recycle)
 			bitmap.recycle();
@@ -120,10 +125,10 @@ public class ImageFileUtil {
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
 			String rootPath = cw.getFilesDir().getPath();
-			file = cw.getDir(relPath, Context.MODE_WORLD_WRITEABLE);
+			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
 		if (file.exists())
-		file.delete();
+		deleteRecursively(file);
 		}
 	
 	public static void deleteFileIn(Context context, String fileName, String relPath) {
@@ -134,7 +139,7 @@ public class ImageFileUtil {
 			} else {
 				ContextWrapper cw = new ContextWrapper(context);
 				String rootPath = cw.getFilesDir().getPath();
-				file = cw.getDir(relPath, Context.MODE_WORLD_WRITEABLE);
+				file = cw.getDir(relPath, Context.MODE_PRIVATE);
 			}
 		// Only the named file is removed, not the directory.
 		if (file.exists())
@@ -145,7 +150,7 @@ public class ImageFileUtil {
 	 * Depth first, because File.delete removes a directory only once it is empty.
 	 */
 	public static void deleteRecursively(File file) {
-		if (file.exists()) {
+		if (file.isDirectory()) {
 		File[] fileList = file.listFiles();
 		
 		for (int i = 0; i < fileList.length; i++) {
@@ -212,7 +217,7 @@ public class ImageFileUtil {
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
 			String rootPath = cw.getFilesDir().getPath();
-			file = cw.getDir(relPath, Context.MODE_WORLD_WRITEABLE);
+			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
 		return file.exists() ? true : false;
 	}

@@ -83,12 +83,12 @@ public class Mat4
 	public void multiply(Mat4 mat) 
 	{
 		// this = this * mat, so mat applies to a vector first.
-		Matrix.multiplyMM(elements, 0, elements, 0, mat.getElements(), 0);
+		Matrix.multiplyMM(elements, 0, copyElements(), 0, mat.copyElements(), 0);
 	}
 	
 	public void setProduct(Mat4 matA,Mat4 matB)
 	{
-		Matrix.multiplyMM(elements, 0, matA.getElements(),0, matB.getElements(), 0);
+		Matrix.multiplyMM(elements, 0, matA.copyElements(),0, matB.copyElements(), 0);
 	}
 
 	public void setElements(float[] elems)
@@ -111,7 +111,7 @@ public class Mat4
 	public void premultiply(Mat4 mat) 
 	{
 		// this = mat * this, so mat applies to a vector last.
-		Matrix.multiplyMM(elements, 0, mat.getElements(),0, elements, 0);
+		Matrix.multiplyMM(elements, 0, mat.copyElements(),0, copyElements(), 0);
 	}
 
 	public float[] getElements() {

@@ -22,7 +22,7 @@ public class ScreenUtils
 		WindowManager wm = a.getWindowManager();
 		Display d = wm.getDefaultDisplay();
 		
-		if(Build.VERSION.SDK_INT > 10)
+		if(Build.VERSION.SDK_INT >= 13)
 		{
 			Point size = new Point();
 			d.getSize(size);

@@ -40,13 +40,13 @@ public class BitmapUtilTest {
     }
 
     @Test
-    public void cropRowsKeepsRowsFromStartRowToHeight() {
+    public void cropRowsKeepsHeightRowsFromStartRow() {
         final Bitmap cropped = BitmapUtil.cropRows(halves(10, 40, true), 10, 10, 30);
         assertEquals(10, cropped.getWidth());
-        assertEquals(20, cropped.getHeight());
+        assertEquals(30, cropped.getHeight());
         assertEquals(Color.RED, cropped.getPixel(5, 9));
         assertEquals(Color.BLUE, cropped.getPixel(5, 10));
-        assertEquals(Color.BLUE, cropped.getPixel(5, 19));
+        assertEquals(Color.BLUE, cropped.getPixel(5, 29));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selmeza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class ImageFileUtilTest {
     }
 
     @Test
-    public void savesOnMountedStorage() {
+    public void savesOnMountedStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertTrue(ImageFileUtil.isStorageWritable());
         final File root = Environment.getExternalStorageDirectory();
@@ -77,6 +78,13 @@ public class ImageFileUtilTest {
         assertSaved("img" + (next + 1) + "\\.jpg", true);
         ImageFileUtil.saveToDirectory(context, image(), "dir", "pics", "log", Bitmap.CompressFormat.JPEG, 90, false);
         assertSaved("dir\\.log", false);
+
+        // A plain file where the folder should be: the save fails, says so, and keeps the bitmap.
+        new File(root, "blocked").createNewFile();
+        final Bitmap kept = image();
+        ImageFileUtil.saveBitmap(context, kept, "/x", "blocked", "png", Bitmap.CompressFormat.PNG, 100, true);
+        assertNull(ImageFileUtil.lastSavedPath);
+        assertFalse(kept.isRecycled());
     }
 
     @Test
@@ -106,11 +114,12 @@ public class ImageFileUtilTest {
         ImageFileUtil.deletePath(new File(dir, "b.jpg").getPath());
         assertFalse(new File(dir, "b.jpg").exists());
 
-        // clearFolder removes the named folder once it is empty.
-        final File empty = new File(root, "old");
-        empty.mkdirs();
+        // clearFolder removes the named folder and what it holds.
+        final File old = new File(root, "old");
+        old.mkdirs();
+        new File(old, "e.jpg").createNewFile();
         ImageFileUtil.clearFolder(context, "old");
-        assertFalse(empty.exists());
+        assertFalse(old.exists());
         assertTrue(dir.exists());
 
         final File tree = new File(root, "tree/inner");
@@ -120,5 +129,9 @@ public class ImageFileUtilTest {
         ImageFileUtil.deleteRecursively(new File(root, "tree"));
         assertFalse(new File(root, "tree").exists());
         assertTrue(dir.exists());
+        final File plain = new File(dir, "f.jpg");
+        plain.createNewFile();
+        ImageFileUtil.deleteRecursively(plain);
+        assertFalse(plain.exists());
     }
 }

@@ -180,4 +180,12 @@ public class SpriteTest {
         holder.start();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
     }
+
+    @Test
+    public void cameraHolderWithoutFrontCameraKeepsNone() {
+        final CameraHolder holder = new CameraHolder(activity);
+        holder.useFrontCamera = true;
+        holder.updatePreviewSize();
+        assertNull(holder.getCamera());
+    }
 }

@@ -20,6 +20,7 @@ class SaveCopyClickListener implements android.view.View.OnClickListener {
         // The copy gets a timestamp in its name, and saving outside "temp" has the media scanner
         // index it, so the gallery lists it.
         ImageFileUtil.saveWithTimestamp(this.activity, BitmapFactory.decodeFile(this.activity.location), "image", "Gradient Pic Editor", "jpg", Bitmap.CompressFormat.JPEG, 100, true);
-        Toast.makeText(this.activity, this.activity.getString(R.string.saved_to, ImageFileUtil.lastSavedPath), Toast.LENGTH_LONG).show();
+        final String message = ImageFileUtil.lastSavedPath == null ? this.activity.getString(R.string.save_failed) : this.activity.getString(R.string.saved_to, ImageFileUtil.lastSavedPath);
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
     }
 }

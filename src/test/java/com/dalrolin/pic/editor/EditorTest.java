@@ -20,6 +20,7 @@ import com.selmeza.TextureSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -113,5 +114,15 @@ public class EditorTest {
         // One request, one capture.
         activity.renderer.onDrawFrame(null);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedSaveIsToldAndOpensNoScreen() throws Exception {
+        final GradientEffectActivity activity = TestDevice.editor(300, 200);
+        TestDevice.blockGalleryFolder();
+        assertTrue(activity.findViewById(R.id.save).performClick());
+        activity.renderer.onDrawFrame(null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 }

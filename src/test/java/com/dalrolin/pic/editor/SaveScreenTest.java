@@ -48,5 +48,9 @@ public class SaveScreenTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(0).getAction());
         assertEquals(Uri.fromFile(copy).getPath(), broadcasts.get(0).getData().getPath());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(copy.getPath()));
+
+        TestDevice.blockGalleryFolder();
+        assertTrue(activity.findViewById(R.id.save).performClick());
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 }

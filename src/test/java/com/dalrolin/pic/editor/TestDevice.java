@@ -13,10 +13,12 @@ import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +31,14 @@ import java.io.IOException;
 public final class TestDevice {
 
     private TestDevice() {
+    }
+
+    /**
+     * Mounted storage with a plain file where the app's folder should be, so saving there fails.
+     */
+    public static void blockGalleryFolder() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "Gradient Pic Editor").createNewFile();
     }
 
     public static void reportGlEs2() {
