@@ -30,6 +30,8 @@ public class Mat4
     public static final int M33 = 15;
     
 	private float[] elements = new float[16];
+	// multiplyMM's result may not overlap its operands, so products are made here and copied in.
+	private final float[] product = new float[16];
 	
 	public Mat4(float[] elements)
 	{
@@ -83,12 +85,14 @@ public class Mat4
 	public void multiply(Mat4 mat) 
 	{
 		// this = this * mat, so mat applies to a vector first.
-		Matrix.multiplyMM(elements, 0, copyElements(), 0, mat.copyElements(), 0);
+		Matrix.multiplyMM(product, 0, elements, 0, mat.getElements(), 0);
+		setElements(product);
 	}
 	
 	public void setProduct(Mat4 matA,Mat4 matB)
 	{
-		Matrix.multiplyMM(elements, 0, matA.copyElements(),0, matB.copyElements(), 0);
+		Matrix.multiplyMM(product, 0, matA.getElements(),0, matB.getElements(), 0);
+		setElements(product);
 	}
 
 	public void setElements(float[] elems)
@@ -111,7 +115,8 @@ public class Mat4
 	public void premultiply(Mat4 mat) 
 	{
 		// this = mat * this, so mat applies to a vector last.
-		Matrix.multiplyMM(elements, 0, mat.copyElements(),0, copyElements(), 0);
+		Matrix.multiplyMM(product, 0, mat.getElements(),0, elements, 0);
+		setElements(product);
 	}
 
 	public float[] getElements() {
