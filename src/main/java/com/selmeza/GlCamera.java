@@ -10,11 +10,11 @@ import android.opengl.Matrix;
  */
 public class GlCamera 
 {
-	public Mat4 modelView = new Mat4();
+	public Mat4 mvp = new Mat4();
 	public Mat4 view = new Mat4();
 	public Mat4 projection = new Mat4();
 	public Mat4 inverseMvp = new Mat4();
-	public Mat4 mvp = new Mat4();
+	public Mat4 modelView = new Mat4();
 
 	public Vector3 eye,center,up;
 	public int[] viewport = new int[4];
@@ -25,7 +25,7 @@ public class GlCamera
 
 	public GlCamera(int viewportW, int viewportH) 
 	{
-		modelView.setIdentity();
+		mvp.setIdentity();
 		view.setIdentity();
 		projection.setIdentity();
 
@@ -58,12 +58,12 @@ public class GlCamera
 
 	public void updateMatrices(Mat4 model)
 	{
-		// Afterwards mvp holds view*model, modelView holds projection*view*model, and inverseMvp
-		// holds the inverse of the latter.
-		modelView.setProduct(view,model);
-		mvp.setElements(modelView.copyElements());
-		modelView.setProduct(projection, modelView); 
-		inverseMvp.setElements(modelView.copyElements());
+		// Afterwards modelView holds view*model, mvp holds projection*view*model, and inverseMvp
+		// holds the inverse of mvp.
+		mvp.setProduct(view,model);
+		modelView.setElements(mvp.copyElements());
+		mvp.setProduct(projection, mvp); 
+		inverseMvp.setElements(mvp.copyElements());
 		inverseMvp.invert();
 	}
 

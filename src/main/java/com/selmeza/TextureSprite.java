@@ -246,8 +246,8 @@ public class TextureSprite implements TouchListener, FrameListener
 		GLES20.glVertexAttribPointer(shader.texCoordLoc, 2,	GLES20.GL_FLOAT, false, 0, texCoordBuffer);
 		GLES20.glEnableVertexAttribArray(shader.texCoordLoc);
 
-		// After updateMatrices, camera.modelView holds projection*view*transform.
-		GLES20.glUniformMatrix4fv(shader.mvpLoc, 1, false, camera.modelView.getElements(), 0);
+		// After updateMatrices, camera.mvp holds projection*view*transform.
+		GLES20.glUniformMatrix4fv(shader.mvpLoc, 1, false, camera.mvp.getElements(), 0);
 
 		shader.onRelease();
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 6);

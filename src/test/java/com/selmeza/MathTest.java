@@ -36,10 +36,10 @@ public class MathTest {
         camera.updateMatrices(model);
         final Mat4 viewModel = new Mat4();
         viewModel.setProduct(camera.view, model);
-        assertArrayEquals(viewModel.getElements(), camera.mvp.getElements(), 1e-6f);
+        assertArrayEquals(viewModel.getElements(), camera.modelView.getElements(), 1e-6f);
         final Mat4 all = new Mat4();
         all.setProduct(camera.projection, viewModel);
-        assertArrayEquals(all.getElements(), camera.modelView.getElements(), 1e-5f);
+        assertArrayEquals(all.getElements(), camera.mvp.getElements(), 1e-5f);
         all.multiply(camera.inverseMvp);
         assertArrayEquals(IDENTITY, all.getElements(), 1e-5f);
 
