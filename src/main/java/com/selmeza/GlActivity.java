@@ -100,8 +100,8 @@ public abstract class GlActivity extends AdActivity
     }
     
     public abstract void setupScene();
-    public abstract void updateScene();
-    public abstract void releaseScene();
+    public abstract void initScene();
+    public abstract void drawScene();
 
 	public void requestRedraw()
 	{

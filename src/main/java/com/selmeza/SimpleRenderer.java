@@ -12,12 +12,12 @@ public class SimpleRenderer extends BaseRenderer {
 
 	@Override
 	public void init() {
-		context.updateScene();
+		context.initScene();
 	}
 	
 	@Override
 	public void draw() {
-		context.releaseScene();
+		context.drawScene();
 	}
 	
 }

@@ -68,15 +68,15 @@ public class GradientEffectActivity extends GlTouchActivity {
      * Runs on the GL thread when the surface is created, once the frame listener list exists.
      */
     @Override
-    public void updateScene() {
+    public void initScene() {
         new LayoutSetupTask(this).run();
     }
 
     /**
-     * Runs after every frame; the sprites draw themselves as frame listeners.
+     * Runs every frame after the frame listeners; the sprites draw themselves as those.
      */
     @Override
-    public void releaseScene() {
+    public void drawScene() {
     }
 
     /**
