@@ -17,8 +17,8 @@ class ColorPickRenderTask implements Runnable {
         // Guarded by reversedColorAdapter, not colorAdapter. When that flag is off, the start
         // color is already set but no new filter is built.
         if (this.outer.activity.reversedColorAdapter.enabled) {
-            outer.activity.gradientOutput = FilterFactory.createGradientFilter(this.outer.activity, this.index, outer.activity.gradientOutput, outer.activity.startColor, outer.activity.endColor, outer.activity.horizontal);
-            outer.activity.renderer2.setShader(outer.activity.gradientOutput);
+            outer.activity.gradientFilter = FilterFactory.createGradientFilter(this.outer.activity, this.index, outer.activity.gradientFilter, outer.activity.startColor, outer.activity.endColor, outer.activity.horizontal);
+            outer.activity.photoSprite.setShader(outer.activity.gradientFilter);
         }
 
     }

@@ -24,11 +24,11 @@ public class GradientEffectActivity extends GlTouchActivity {
     Bitmap sourceBitmap;
     float screenWidth;
     float screenHeight;
-    BaseFilter gradientOutput;
-    BaseFilter gradientInput;
-    TextureSprite scaler;
-    TextureSprite previewHelper;
-    TextureSprite renderer2;
+    BaseFilter gradientFilter;
+    BaseFilter plainFilter;
+    TextureSprite backgroundSprite;
+    TextureSprite photoBackdrop;
+    TextureSprite photoSprite;
     final RgbColor startColor = new RgbColor();
     final RgbColor endColor = new RgbColor();
     boolean horizontal;
@@ -80,7 +80,7 @@ public class GradientEffectActivity extends GlTouchActivity {
     }
 
     /**
-     * The GL objects go with the GL context, and renderer2 has recycled the photo already.
+     * The GL objects go with the GL context, and photoSprite has recycled the photo already.
      */
     @Override
     public void releaseResources() {

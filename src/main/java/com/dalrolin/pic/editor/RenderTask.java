@@ -3,7 +3,7 @@ package com.dalrolin.pic.editor;
 import com.selmeza.FilterFactory;
 
 /**
- * Rebuilds the gradient filter for the stored index and installs it as renderer2's shader.
+ * Rebuilds the gradient filter for the stored index and installs it as photoSprite's shader.
  */
 class RenderTask implements Runnable {
     final ColorPickListener outer;
@@ -17,10 +17,10 @@ class RenderTask implements Runnable {
     @Override
     public void run() {
         // Does nothing while colorAdapter is disabled. Otherwise the new filter replaces
-        // gradientOutput, and the old one is passed in as an argument.
+        // gradientFilter, and the old one is passed in as an argument.
         if (this.outer.activity.colorAdapter.enabled) {
-            this.outer.activity.gradientOutput = FilterFactory.createGradientFilter(outer.activity, index, outer.activity.gradientOutput, outer.activity.startColor, outer.activity.endColor, outer.activity.horizontal);
-            this.outer.activity.renderer2.setShader(this.outer.activity.gradientOutput);
+            this.outer.activity.gradientFilter = FilterFactory.createGradientFilter(outer.activity, index, outer.activity.gradientFilter, outer.activity.startColor, outer.activity.endColor, outer.activity.horizontal);
+            this.outer.activity.photoSprite.setShader(this.outer.activity.gradientFilter);
         }
 
     }

@@ -17,9 +17,9 @@ class SaveBitmapCallback implements BitmapCallback {
 
     @Override
     public void onCaptured(final Bitmap bitmap) {
-        // The crop is 10 px smaller than renderer2 on each axis, so 720x960 gives 710x950. It
+        // The crop is 10 px smaller than photoSprite on each axis, so 720x960 gives 710x950. It
         // is saved as JPEG at quality 100.
-        ImageFileUtil.saveToDirectory(this.outer.activity, GradientEffectActivity.cropCenter(bitmap, outer.activity.renderer2.getWidth() - 10, outer.activity.renderer2.getHeight() - 10), "imagee", "Gradient Pic Editor", "log", Bitmap.CompressFormat.JPEG, 100, true);
+        ImageFileUtil.saveToDirectory(this.outer.activity, GradientEffectActivity.cropCenter(bitmap, outer.activity.photoSprite.getWidth() - 10, outer.activity.photoSprite.getHeight() - 10), "imagee", "Gradient Pic Editor", "log", Bitmap.CompressFormat.JPEG, 100, true);
         // saveToDirectory catches its own failures and leaves lastSavedPath null after one: the
         // user is told on the UI thread, and the save screen does not open.
         if (ImageFileUtil.lastSavedPath == null) {

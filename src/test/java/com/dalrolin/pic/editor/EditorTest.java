@@ -35,7 +35,7 @@ public class EditorTest {
         activity.queueOnGlThread(new Runnable() {
             @Override
             public void run() {
-                made[0] = new TextureSprite(activity, activity.gradientInput, 8, 8);
+                made[0] = new TextureSprite(activity, activity.plainFilter, 8, 8);
             }
         });
         assertNull(made[0]);
@@ -48,15 +48,15 @@ public class EditorTest {
         // The screen is 320x470: a wide photo takes the screen's width, a tall one three quarters
         // of its height.
         GradientEffectActivity activity = TestDevice.editor(300, 200);
-        assertEquals(320, activity.renderer2.getWidth());
-        assertEquals(213, activity.renderer2.getHeight());
-        assertEquals(activity.renderer2.getHeight(), activity.previewHelper.getHeight());
-        assertEquals(370, activity.scaler.getWidth());
-        assertTrue(ReflectionHelpers.getField(activity.renderer2, "shader") instanceof RgbFilter);
+        assertEquals(320, activity.photoSprite.getWidth());
+        assertEquals(213, activity.photoSprite.getHeight());
+        assertEquals(activity.photoSprite.getHeight(), activity.photoBackdrop.getHeight());
+        assertEquals(370, activity.backgroundSprite.getWidth());
+        assertTrue(ReflectionHelpers.getField(activity.photoSprite, "shader") instanceof RgbFilter);
 
         activity = TestDevice.editor(200, 400);
-        assertEquals(176, activity.renderer2.getWidth());
-        assertEquals(352, activity.renderer2.getHeight());
+        assertEquals(176, activity.photoSprite.getWidth());
+        assertEquals(352, activity.photoSprite.getHeight());
     }
 
     @Test
@@ -67,33 +67,33 @@ public class EditorTest {
         // The start list is reversed: its first colour is the last name, black.
         startList.performItemClick(null, 0, 0);
         activity.renderer.onDrawFrame(null);
-        assertTrue(activity.gradientOutput instanceof GradientFilter);
-        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
-        assertEquals(0f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startRed"), 0f);
+        assertTrue(activity.gradientFilter instanceof GradientFilter);
+        assertSame(activity.gradientFilter, ReflectionHelpers.getField(activity.photoSprite, "shader"));
+        assertEquals(0f, (float) ReflectionHelpers.getField(activity.gradientFilter, "startRed"), 0f);
 
         // #F44336 is the end list's first colour.
         endList.performItemClick(null, 0, 0);
         activity.renderer.onDrawFrame(null);
-        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endRed"), 1e-6f);
-        assertEquals(0x36 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endBlue"), 1e-6f);
-        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
+        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientFilter, "endRed"), 1e-6f);
+        assertEquals(0x36 / 255f, (float) ReflectionHelpers.getField(activity.gradientFilter, "endBlue"), 1e-6f);
+        assertSame(activity.gradientFilter, ReflectionHelpers.getField(activity.photoSprite, "shader"));
 
         startList.performItemClick(null, 1, 1);
         activity.renderer.onDrawFrame(null);
-        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startGreen"), 0f);
-        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientOutput, "endRed"), 1e-6f);
+        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientFilter, "startGreen"), 0f);
+        assertEquals(0xF4 / 255f, (float) ReflectionHelpers.getField(activity.gradientFilter, "endRed"), 1e-6f);
 
         assertTrue(activity.findViewById(R.id.hori).performClick());
         activity.renderer.onDrawFrame(null);
         assertTrue(activity.horizontal);
-        assertTrue(activity.gradientOutput instanceof AltGradientFilter);
-        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientOutput, "startGreen"), 0f);
-        assertSame(activity.gradientOutput, ReflectionHelpers.getField(activity.renderer2, "shader"));
+        assertTrue(activity.gradientFilter instanceof AltGradientFilter);
+        assertEquals(1f, (float) ReflectionHelpers.getField(activity.gradientFilter, "startGreen"), 0f);
+        assertSame(activity.gradientFilter, ReflectionHelpers.getField(activity.photoSprite, "shader"));
 
         assertTrue(activity.findViewById(R.id.hori).performClick());
         activity.renderer.onDrawFrame(null);
         assertFalse(activity.horizontal);
-        assertTrue(activity.gradientOutput instanceof GradientFilter);
+        assertTrue(activity.gradientFilter instanceof GradientFilter);
     }
 
     @Test
