@@ -46,9 +46,9 @@ public class BitmapUtil{
 		canvas.drawBitmap(src, srcRect, dstRect, null);
 		// Output is 1.5× the cropped height and 1.5× the screen width plus 50, with integer
 		// division. Screen 1080 and 800 rows give 1670×1200.
-		Bitmap result2 = fitToSize(target, target.getHeight() + target.getHeight() / 2, widthOfScreen / 2 + widthOfScreen + 50);
+		Bitmap result = fitToSize(target, target.getHeight() + target.getHeight() / 2, widthOfScreen / 2 + widthOfScreen + 50);
 		// fitToSize always returns a new bitmap, so the intermediate can be recycled here.
 		target.recycle();
-		return result2;
+		return result;
 	}
 }

@@ -61,19 +61,19 @@ public class FilterFactory{
 	public static BaseFilter createGradientFilter(Activity activity, int filter, BaseFilter oldfilter, RgbColor c1, RgbColor c2, boolean dir){
 		BaseFilter result = null;
 		if (!dir){
-			GradientFilter rgbFilter = new GradientFilter(activity);
-			result = rgbFilter;
+			GradientFilter gradientFilter = new GradientFilter(activity);
+			result = gradientFilter;
 			// oldfilter is destroyed only after its replacement is constructed, and it must not be
 			// null.
 			oldfilter.destroy();
-			rgbFilter.setStartColor(c1.getRed(), c1.getGreen(), c1.getBlue());
-			rgbFilter.setEndColor(c2.getRed(), c2.getGreen(), c2.getBlue());
+			gradientFilter.setStartColor(c1.getRed(), c1.getGreen(), c1.getBlue());
+			gradientFilter.setEndColor(c2.getRed(), c2.getGreen(), c2.getBlue());
 		}else{
-			AltGradientFilter rgbFilter = new AltGradientFilter(activity);
-			result = rgbFilter;
+			AltGradientFilter gradientFilter = new AltGradientFilter(activity);
+			result = gradientFilter;
 			oldfilter.destroy();
-			rgbFilter.setStartColor(c1.getRed(), c1.getGreen(), c1.getBlue());
-			rgbFilter.setEndColor(c2.getRed(), c2.getGreen(), c2.getBlue());
+			gradientFilter.setStartColor(c1.getRed(), c1.getGreen(), c1.getBlue());
+			gradientFilter.setEndColor(c2.getRed(), c2.getGreen(), c2.getBlue());
 		}
 		return result;
 	}
@@ -84,49 +84,49 @@ public class FilterFactory{
 	 */
 	public static BaseFilter createPresetGradientFilter(Activity activity, int filter, BaseFilter oldfilter){
 		BaseFilter result = null;
-		GradientFilter rgbFilter = new GradientFilter(activity);
-		result = rgbFilter;
+		GradientFilter gradientFilter = new GradientFilter(activity);
+		result = gradientFilter;
 		oldfilter.destroy();
 		switch (filter){
 			case 0:
-				rgbFilter.setStartColor(0, 0.37f, 0.1f);
-				rgbFilter.setEndColor(0.75f, 0, 0.1f);
+				gradientFilter.setStartColor(0, 0.37f, 0.1f);
+				gradientFilter.setEndColor(0.75f, 0, 0.1f);
 				break;
 			case 1:
-				rgbFilter.setStartColor(1, 0.98f, 0);
-				rgbFilter.setEndColor(0, 0, 0.38f);
+				gradientFilter.setStartColor(1, 0.98f, 0);
+				gradientFilter.setEndColor(0, 0, 0.38f);
 				break;
 			case 2:
-				rgbFilter.setStartColor(0.99f, 0.48f, 0);
-				rgbFilter.setEndColor(0, 0.37f, 0.1f);
+				gradientFilter.setStartColor(0.99f, 0.48f, 0);
+				gradientFilter.setEndColor(0, 0.37f, 0.1f);
 				break;
 			case 3:
-				rgbFilter.setStartColor(0.85f, 0.62f, 0);
-				rgbFilter.setEndColor(0.16f, 0.53f, 0.8f);
+				gradientFilter.setStartColor(0.85f, 0.62f, 0);
+				gradientFilter.setEndColor(0.16f, 0.53f, 0.8f);
 				break;
 			case 4:
-				rgbFilter.setStartColor(1, 0, 0.77f);
-				rgbFilter.setEndColor(1, 0, 0);
+				gradientFilter.setStartColor(1, 0, 0.77f);
+				gradientFilter.setEndColor(1, 0, 0);
 				break;
 			case 5:
-				rgbFilter.setStartColor(0, 0.15f, 0.45f);
-				rgbFilter.setEndColor(0.43f, 0.08f, 0.42f);
+				gradientFilter.setStartColor(0, 0.15f, 0.45f);
+				gradientFilter.setEndColor(0.43f, 0.08f, 0.42f);
 				break;
 			case 6:
-				rgbFilter.setStartColor(1, 0.87f, 0);
-				rgbFilter.setEndColor(0.78f, 0.43f, 0.1f);
+				gradientFilter.setStartColor(1, 0.87f, 0);
+				gradientFilter.setEndColor(0.78f, 0.43f, 0.1f);
 				break;
 			case 7:
-				rgbFilter.setStartColor(1, 1, 1);
-				rgbFilter.setEndColor(1, 0, 0);
+				gradientFilter.setStartColor(1, 1, 1);
+				gradientFilter.setEndColor(1, 0, 0);
 				break;
 			case 8:
-				rgbFilter.setStartColor(0, 1, 0.32f);
-				rgbFilter.setEndColor(1, 0.53f, 0.09f);
+				gradientFilter.setStartColor(0, 1, 0.32f);
+				gradientFilter.setEndColor(1, 0.53f, 0.09f);
 				break;
 			case 9:
-				rgbFilter.setStartColor(0, 0.98f, 1);
-				rgbFilter.setEndColor(1, 0.44f, 0.008f);
+				gradientFilter.setStartColor(0, 0.98f, 1);
+				gradientFilter.setEndColor(1, 0.44f, 0.008f);
 				break;
 			default:
 				result = new NormalFilter(activity);

@@ -12,8 +12,8 @@ public class NormalFilter extends BaseFilter{
 
     int mode;
 
-    public NormalFilter(Context paramContext){
-        super(false, paramContext, ColorCam.getNormal());
+    public NormalFilter(Context context){
+        super(false, context, ColorCam.getNormal());
         // Enabled is now false, so the check below never calls onUpdate during construction.
         this.setEnabled(false);
         if(this.enabled)
@@ -37,12 +37,12 @@ public class NormalFilter extends BaseFilter{
 
 
     @Override
-    public void setValue(int paramInt){
+    public void setValue(int value){
 
     }
 
     @Override
-    public void setEnabled(boolean paramBoolean) {
-        this.enabled = paramBoolean;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -15,8 +15,8 @@ public class RgbFilter extends BaseFilter{
 
 	float red = 0.5f, green = 0.1f, blue = 0.3f;
 
-	public RgbFilter(Context paramContext){
-		super(false, paramContext, ColorCam.getColorSh());
+	public RgbFilter(Context context){
+		super(false, context, ColorCam.getColorSh());
 		this.enabled = true;
 		// Always true, so uniform locations are looked up at construction. A GL context must be
 		// current on this thread.
@@ -33,12 +33,12 @@ public class RgbFilter extends BaseFilter{
 	}
 
 	@Override
-	public void setValue(int paramInt){
+	public void setValue(int value){
 
 	}
 
 	@Override
-	public void setEnabled(boolean paramBoolean){
+	public void setEnabled(boolean enabled){
 
 	}
 

@@ -5,6 +5,6 @@ import android.view.MotionEvent;
 /**
  * Callback for raw motion events, with no sprite passed in.
  */
-public abstract interface TouchListener{
-	public abstract boolean onTouch(MotionEvent paramMotionEvent);
+public interface TouchListener{
+	public boolean onTouch(MotionEvent event);
 }

@@ -10,25 +10,25 @@ public class Vector2{
 	public Vector2(){
 	}
 
-	public Vector2(float value1, float value2){
-		this.x = value1;
-		this.y = value2;
+	public Vector2(float x, float y){
+		this.x = x;
+		this.y = y;
 	}
 
-	public Vector2 set(float xA, float yA){
-		this.x = xA;
-		this.y = yA;
+	public Vector2 set(float x, float y){
+		this.x = x;
+		this.y = y;
 		return this;
 	}
 
         /**
 	 * Multiplies the components by those of another vector
 	 * 
-	 * @param location3
+	 * @param vector
 	 */
-	public Vector2 multiplyVector(Vector2 location3){
-		this.x *= location3.x;
-		this.y *= location3.y;
+	public Vector2 multiplyVector(Vector2 vector){
+		this.x *= vector.x;
+		this.y *= vector.y;
 		return this;
 	}
 

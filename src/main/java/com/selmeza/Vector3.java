@@ -464,7 +464,7 @@ public class Vector3 implements Serializable{
      * @param factor*/
     public Vector3 slerp(Vector3 vector, float factor){
         Vector3 res;
-        float result, resScale, invResScale, factorScale,cos, theta;
+        float perpScale, perpX, perpY, perpZ,cos, theta;
         float sine;
         cos = this.dot(vector);
         // The raw dot is used as a cosine, so both vectors are treated as unit length. Near ±1,
@@ -478,21 +478,21 @@ public class Vector3 implements Serializable{
             sine = (float)Math.sin(theta);
             // This is the part of vector perpendicular to this (vector − this·cos). It is valid
             // when this is unit length.
-            resScale = vector.x - x*cos;
-            invResScale = vector.y - y*cos;
-            factorScale = vector.z - z*cos;
+            perpX = vector.x - x*cos;
+            perpY = vector.y - y*cos;
+            perpZ = vector.z - z*cos;
             //length squared
-            result = resScale*resScale+
-                    invResScale*invResScale+
-                    factorScale*factorScale;
+            perpScale = perpX*perpX+
+                    perpY*perpY+
+                    perpZ*perpZ;
             //length unsquared(normalize res)
-            result = ((result < 0.0001f) ? 
-                                        1f : (1f/(float) Math.sqrt(result)))*sine;
+            perpScale = ((perpScale < 0.0001f) ? 
+                                        1f : (1f/(float) Math.sqrt(perpScale)))*sine;
             
             // This becomes this·cos(theta) + perpendicular·sin(theta), renormalized. The result is
             // written into this.
             cos = (float)Math.cos(theta);
-            res = multiplyScalar(cos).add(result*resScale, result*invResScale, result*factorScale).normalize();
+            res = multiplyScalar(cos).add(perpScale*perpX, perpScale*perpY, perpScale*perpZ).normalize();
         }
         return res;
     }

@@ -5,6 +5,6 @@ import android.view.MotionEvent;
 /**
  * Touch callback that also receives a TextureSprite alongside the event.
  */
-public abstract interface ViewTouchListener{
-	public abstract boolean onTouch(TextureSprite paramTextureSprite, MotionEvent paramMotionEvent);
+public interface ViewTouchListener{
+	public boolean onTouch(TextureSprite sprite, MotionEvent event);
 }

@@ -13,7 +13,7 @@ class ColorItemClickListener implements android.widget.AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(final AdapterView av, final View v, final int index, final long ind) {
+    public void onItemClick(final AdapterView av, final View v, final int index, final long id) {
         this.activity.countColorPick();
         // Index selects a name from reversedColorNames. Color.parseColor throws
         // IllegalArgumentException on a name it cannot parse.

@@ -16,7 +16,7 @@ class ColorPickListener implements android.widget.AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(final AdapterView av, final View v, final int index, final long ind) {
+    public void onItemClick(final AdapterView av, final View v, final int index, final long id) {
         this.activity.countColorPick();
         final int color = Color.parseColor((String) av.getItemAtPosition(index));
         this.activity.endColor.setBlue((float) Color.blue(color) / 255.0f);

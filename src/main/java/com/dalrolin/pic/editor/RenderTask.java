@@ -9,9 +9,9 @@ class RenderTask implements Runnable {
     final ColorPickListener outer;
     private final int index;
 
-    RenderTask(final ColorPickListener colorPickListener, final int outer) {
-        this.outer = colorPickListener;
-        this.index = outer;
+    RenderTask(final ColorPickListener listener, final int index) {
+        this.outer = listener;
+        this.index = index;
     }
 
     @Override
