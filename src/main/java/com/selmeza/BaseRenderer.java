@@ -71,10 +71,8 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 	
 	@SuppressLint("FloatMath")
 	protected float getDistance(MotionEvent e) { 
-        float fX = 0.f;
-        float fY = 0.f;
-        fX = e.getX(0) - e.getX(1); 
-        fY = e.getY(0) - e.getY(1);
+        float fX = e.getX(0) - e.getX(1); 
+        float fY = e.getY(0) - e.getY(1);
         // Distance between the first two pointers, so at least two pointers must be down.
         return FloatMath.sqrt(fX * fX + fY * fY); 
 	}
@@ -84,10 +82,8 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 	}
 	
 	protected float getAngle(MotionEvent e) { 
-        double dX = 0.f;
-        double dY = 0.f;
-        dX = e.getX(0) - e.getX(1);
-        dY = e.getY(0) - e.getY(1);
+        double dX = e.getX(0) - e.getX(1);
+        double dY = e.getY(0) - e.getY(1);
         double radians = Math.atan2(dY, dX); 
         // Angle of the line between the first two pointers, in degrees from -180 to 180.
         return (float) Math.toDegrees(radians); 
@@ -97,10 +93,10 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 		return context;
 	}
 
-	public Queue pendingTasks;
+	public Queue<Runnable> pendingTasks;
 	public ShaderProgram filter;
 
-	public ArrayList frameListeners;
+	public ArrayList<FrameListener> frameListeners;
 
 	public GlCamera frame;
 	
@@ -115,11 +111,11 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 		// draw.
 		synchronized (pendingTasks) {
 			while (!pendingTasks.isEmpty())
-				((Runnable) pendingTasks.poll()).run();
+				pendingTasks.poll().run();
 		}
 
 		// frameListeners is created in onSurfaceCreated, and frame is rebuilt in onSurfaceChanged.
-		for (FrameListener f : (ArrayList<FrameListener>) frameListeners) {
+		for (FrameListener f : frameListeners) {
 			f.onFrame(frame);
 		}
 		

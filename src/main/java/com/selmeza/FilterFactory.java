@@ -11,9 +11,8 @@ public class FilterFactory{
 	 * NormalFilter.
 	 */
 	public static BaseFilter createColorFilter(Activity activity, int filter, BaseFilter oldfilter){
-		BaseFilter result = null;
 		RgbFilter rgbFilter = new RgbFilter(activity);
-		result = rgbFilter;
+		BaseFilter result = rgbFilter;
 		// The replacement is built before the old filter is destroyed. oldfilter must be non-null
 		// and is destroyed on every path.
 		oldfilter.destroy();
@@ -83,9 +82,8 @@ public class FilterFactory{
 	 * oldfilter has already been destroyed.
 	 */
 	public static BaseFilter createPresetGradientFilter(Activity activity, int filter, BaseFilter oldfilter){
-		BaseFilter result = null;
 		GradientFilter gradientFilter = new GradientFilter(activity);
-		result = gradientFilter;
+		BaseFilter result = gradientFilter;
 		oldfilter.destroy();
 		switch (filter){
 			case 0:

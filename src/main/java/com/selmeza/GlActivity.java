@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public abstract class GlActivity extends AdActivity
 {
 	public GLSurfaceView glSurfaceView;
-	public ArrayList touchListeners;
+	public ArrayList<TouchListener> touchListeners;
 	public BaseRenderer renderer;
 	
 	@SuppressLint("NewApi")
@@ -76,9 +76,9 @@ public abstract class GlActivity extends AdActivity
 	protected void onCreate(android.os.Bundle savedInstanceState) 
 	{
 		// Created before setupScene so listeners added there have a list.
-		touchListeners = new ArrayList();
+		touchListeners = new ArrayList<TouchListener>();
 		
-		if(Build.VERSION.SDK_INT > 13)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			// The theme must be set before super.onCreate and before any content is inflated.
 			setTheme(android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
@@ -90,7 +90,7 @@ public abstract class GlActivity extends AdActivity
 		
 		setupScene();
 		super.onCreate(savedInstanceState);
-	};
+	}
        
 	
 	

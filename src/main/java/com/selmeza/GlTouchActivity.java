@@ -66,7 +66,7 @@ public abstract class GlTouchActivity extends GlActivity
 		// Topmost listener first; stop once one consumes the event
 		for(int i = touchListeners.size()-1 ; i >= 0 ;i--)
 		{
-			TouchListener listener = (TouchListener) touchListeners.get(i);
+			TouchListener listener = touchListeners.get(i);
 			if(listener.onTouch(e)) 
 				break;
 		}

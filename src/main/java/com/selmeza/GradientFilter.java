@@ -86,12 +86,12 @@ public class GradientFilter extends BaseFilter {
 	@Override
 	public void onRelease() {
 		 
-		GLES20.glUniform1f(startRedLocation, (float) startRed);
-		GLES20.glUniform1f(endRedLocation, (float) endRed);
-		GLES20.glUniform1f(startGreenLocation, (float) startGreen);
-		GLES20.glUniform1f(endGreenLocation, (float) endGreen);
-		GLES20.glUniform1f(startBlueLocation, (float) startBlue);
-		GLES20.glUniform1f(endBlueLocation, (float) endBlue);
+		GLES20.glUniform1f(startRedLocation, startRed);
+		GLES20.glUniform1f(endRedLocation, endRed);
+		GLES20.glUniform1f(startGreenLocation, startGreen);
+		GLES20.glUniform1f(endGreenLocation, endGreen);
+		GLES20.glUniform1f(startBlueLocation, startBlue);
+		GLES20.glUniform1f(endBlueLocation, endBlue);
 		
 	}
 

@@ -35,7 +35,6 @@ public class ImageFileUtil {
 			file = new File(rootPath, relPath);
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
-			String rootPath = cw.getFilesDir().getPath();
 			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
 		if (!file.exists())
@@ -124,7 +123,6 @@ public class ImageFileUtil {
 			file = new File(rootPath, relPath);
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
-			String rootPath = cw.getFilesDir().getPath();
 			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
 		if (file.exists())
@@ -138,7 +136,6 @@ public class ImageFileUtil {
 				file = new File(rootPath, relPath);
 			} else {
 				ContextWrapper cw = new ContextWrapper(context);
-				String rootPath = cw.getFilesDir().getPath();
 				file = cw.getDir(relPath, Context.MODE_PRIVATE);
 			}
 		// Only the named file is removed, not the directory.
@@ -216,10 +213,9 @@ public class ImageFileUtil {
 			file = new File(rootPath, relPath);
 		} else {
 			ContextWrapper cw = new ContextWrapper(context);
-			String rootPath = cw.getFilesDir().getPath();
 			file = cw.getDir(relPath, Context.MODE_PRIVATE);
 		}
-		return file.exists() ? true : false;
+		return file.exists();
 	}
 	
 }

@@ -68,12 +68,12 @@ public class Mat4
 
 	public void rotate(float angle, float x, float y, float z) 
 	{
-		Matrix.rotateM(elements, 0, (float) angle, x, y, z);
+		Matrix.rotateM(elements, 0, angle, x, y, z);
 	}
 	
 	public void rotate(float angle,Vector3 rotateVec) 
 	{
-		Matrix.rotateM(elements, 0, (float) angle, rotateVec.x, rotateVec.y, rotateVec.z);
+		Matrix.rotateM(elements, 0, angle, rotateVec.x, rotateVec.y, rotateVec.z);
 	}
 
 	public void translate(Vector3 translate) 

@@ -22,7 +22,7 @@ public class ScreenUtils
 		WindowManager wm = a.getWindowManager();
 		Display d = wm.getDefaultDisplay();
 		
-		if(Build.VERSION.SDK_INT >= 13)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			d.getSize(size);
@@ -44,7 +44,7 @@ public class ScreenUtils
 		Display d = wm.getDefaultDisplay();
 		
 		// Display.getSize exists from API 13; older releases fall back to the deprecated getWidth.
-		if(Build.VERSION.SDK_INT >= 13)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			d.getSize(size);

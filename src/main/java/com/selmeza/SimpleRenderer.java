@@ -7,7 +7,7 @@ public class SimpleRenderer extends BaseRenderer {
 	public SimpleRenderer(GlTouchActivity context) {
 		this.context = context;
 		// Created here because onDrawFrame locks on it from the first frame.
-		pendingTasks = new LinkedList();
+		pendingTasks = new LinkedList<Runnable>();
 	}
 
 	@Override

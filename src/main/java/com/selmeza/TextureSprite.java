@@ -235,7 +235,6 @@ public class TextureSprite implements TouchListener, FrameListener
 
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
 
 		GLES20.glUniform1i(shader.textureLoc, textureUnit);
 		GLES20.glVertexAttribPointer(shader.positionLoc, 3, GLES20.GL_FLOAT, false,0, vertexBuffer);
@@ -287,17 +286,13 @@ public class TextureSprite implements TouchListener, FrameListener
 	public float[] getRightVector() 
 	{
 		float[] tf = transform.getElements();
-		float[] usevec = new float[4];
 		float[] result = new float[4];
 		float[] baseVec = new float[]{vertices[0],vertices[1],vertices[2],1};
 
-		usevec = baseVec;
-		int ind = 0;
 		for (int i = 0; i < 4; i++) {
 			// Multiplies the column-major matrix by the point with w=1, so translation is
 			// included. tf[i], tf[i+4], tf[i+8] and tf[i+12] form row i.
-			result[i] = usevec[0] * tf[ind + 0] + usevec[1] * tf[ind + 4] + usevec[2] * tf[ind + 8] + usevec[3] * tf[ind + 12];
-			ind++;
+			result[i] = baseVec[0] * tf[i] + baseVec[1] * tf[i + 4] + baseVec[2] * tf[i + 8] + baseVec[3] * tf[i + 12];
 		}
 
 		return result;
@@ -316,12 +311,11 @@ public class TextureSprite implements TouchListener, FrameListener
 			x,
 			worldWidth - y
 		};
-	};
+	}
 	
 	public float[] getForwardVector() 
 	{
 		float[] tf = transform.getElements();
-		float[] usevec = new float[4];
 		float[] result = new float[4];
 		float[] baseVec = new float[] 
 		{
@@ -331,11 +325,8 @@ public class TextureSprite implements TouchListener, FrameListener
 				1
 		};
 
-		usevec = baseVec;
-		int ind = 0;
 		for (int i = 0; i < 4; i++) {
-			result[i] = usevec[0] * tf[ind + 0] + usevec[1] * tf[ind + 4] + usevec[2] * tf[ind + 8] + usevec[3] * tf[ind + 12];
-			ind++;
+			result[i] = baseVec[0] * tf[i] + baseVec[1] * tf[i + 4] + baseVec[2] * tf[i + 8] + baseVec[3] * tf[i + 12];
 		}
 
 		return result;
@@ -344,7 +335,6 @@ public class TextureSprite implements TouchListener, FrameListener
 	public float[] getUpVector() 
 	{
 		float[] tf = transform.getElements();
-		float[] usevec = new float[4];
 		float[] result = new float[4];
 		float[] baseVec = new float[] 
 		{
@@ -354,11 +344,8 @@ public class TextureSprite implements TouchListener, FrameListener
 				1
 		};
 
-		usevec = baseVec;
-		int ind = 0;
 		for (int i = 0; i < 4; i++) {
-			result[i] = usevec[0] * tf[ind + 0] + usevec[1] * tf[ind + 4] + usevec[2] * tf[ind + 8] + usevec[3] * tf[ind + 12];
-			ind++;
+			result[i] = baseVec[0] * tf[i] + baseVec[1] * tf[i + 4] + baseVec[2] * tf[i + 8] + baseVec[3] * tf[i + 12];
 		}
 
 		return result;
@@ -367,7 +354,6 @@ public class TextureSprite implements TouchListener, FrameListener
 	public float[] getOrigin() 
 	{
 		float[] tf = transform.getElements();
-		float[] usevec = new float[4];
 		float[] result = new float[4];
 		float[] baseVec = new float[] 
 		{
@@ -377,12 +363,8 @@ public class TextureSprite implements TouchListener, FrameListener
 				1
 		};
 
-		usevec = baseVec;
-		int ind = 0;
-
 		for (int i = 0; i < 4; i++) {
-			result[i] = usevec[0] * tf[ind + 0] + usevec[1] * tf[ind + 4] + usevec[2] * tf[ind + 8] + usevec[3] * tf[ind + 12];
-			ind++;
+			result[i] = baseVec[0] * tf[i] + baseVec[1] * tf[i + 4] + baseVec[2] * tf[i + 8] + baseVec[3] * tf[i + 12];
 		}
 
 		return result;

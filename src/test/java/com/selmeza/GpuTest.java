@@ -93,7 +93,7 @@ public class GpuTest {
             public void draw() {
             }
         };
-        renderer.pendingTasks = new LinkedList();
+        renderer.pendingTasks = new LinkedList<Runnable>();
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 2, 2);
         // RGBA words as GL reads them, bottom row first: red below, blue above.

@@ -25,9 +25,9 @@ class ColorItemClickListener implements android.widget.AdapterView.OnItemClickLi
         final int red = color >> 16 & 0xFF;
         // Channels are stored as 0..1 floats, so 153 becomes 0.6. They are set before the filter
         // rebuild is queued.
-        this.activity.startColor.setBlue((float) blue / 255.0f);
-        this.activity.startColor.setGreen((float) green / 255.0f);
-        this.activity.startColor.setRed((float) red / 255.0f);
+        this.activity.startColor.setBlue(blue / 255.0f);
+        this.activity.startColor.setGreen(green / 255.0f);
+        this.activity.startColor.setRed(red / 255.0f);
         this.activity.queueOnGlThread(new ColorPickRenderTask(this, index));
         this.activity.requestRedraw();
     }

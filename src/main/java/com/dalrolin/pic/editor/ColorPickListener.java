@@ -19,9 +19,9 @@ class ColorPickListener implements android.widget.AdapterView.OnItemClickListene
     public void onItemClick(final AdapterView av, final View v, final int index, final long id) {
         this.activity.countColorPick();
         final int color = Color.parseColor((String) av.getItemAtPosition(index));
-        this.activity.endColor.setBlue((float) Color.blue(color) / 255.0f);
-        this.activity.endColor.setGreen((float) Color.green(color) / 255.0f);
-        this.activity.endColor.setRed((float) Color.red(color) / 255.0f);
+        this.activity.endColor.setBlue(Color.blue(color) / 255.0f);
+        this.activity.endColor.setGreen(Color.green(color) / 255.0f);
+        this.activity.endColor.setRed(Color.red(color) / 255.0f);
         this.activity.queueOnGlThread(new RenderTask(this, index));
         this.activity.requestRedraw();
     }

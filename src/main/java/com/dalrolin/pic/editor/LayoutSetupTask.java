@@ -23,7 +23,7 @@ class LayoutSetupTask implements Runnable {
         this.activity.plainFilter = new NormalFilter(this.activity);
         // Sized 50 px past the screen on each axis and filled white.
         this.activity.backgroundSprite = new TextureSprite(this.activity, this.activity.plainFilter, (int) this.activity.screenWidth + 50, (int) this.activity.screenHeight + 50);
-        this.activity.backgroundSprite.fillColor(Color.parseColor("#ffffff"));
+        this.activity.backgroundSprite.fillColor(Color.WHITE);
         // This is the bitmap's height when scaled to full screen width. Example: a 1080 px width
         // and a 3000x2000 bitmap give 720. The branch is taken when that is under 90% of screen
         // height.
