@@ -283,7 +283,7 @@ public class TextureSprite implements TouchListener, FrameListener
 		return (touchEnabled) ? touchHandler.onTouch(this, e) : false;
 	}
 
-	public float[] getRightVector() 
+	public float[] getBottomLeft() 
 	{
 		float[] tf = transform.getElements();
 		float[] result = new float[4];
@@ -313,7 +313,7 @@ public class TextureSprite implements TouchListener, FrameListener
 		};
 	}
 	
-	public float[] getForwardVector() 
+	public float[] getTopRight() 
 	{
 		float[] tf = transform.getElements();
 		float[] result = new float[4];
@@ -332,7 +332,7 @@ public class TextureSprite implements TouchListener, FrameListener
 		return result;
 	}
 
-	public float[] getUpVector() 
+	public float[] getBottomRight() 
 	{
 		float[] tf = transform.getElements();
 		float[] result = new float[4];
@@ -351,7 +351,7 @@ public class TextureSprite implements TouchListener, FrameListener
 		return result;
 	}
 
-	public float[] getOrigin() 
+	public float[] getTopLeft() 
 	{
 		float[] tf = transform.getElements();
 		float[] result = new float[4];
@@ -394,16 +394,16 @@ public class TextureSprite implements TouchListener, FrameListener
 	public float[] computeScreenCorners() 
 	{
 
-		float[] rightv = toScreenPoint(getRightVector());
-		float[] originv = toScreenPoint(getOrigin());
-		float[] upv = toScreenPoint(getUpVector());
-		float[] forwardv = toScreenPoint(getForwardVector());
+		float[] bottomLeft = toScreenPoint(getBottomLeft());
+		float[] topLeft = toScreenPoint(getTopLeft());
+		float[] bottomRight = toScreenPoint(getBottomRight());
+		float[] topRight = toScreenPoint(getTopRight());
 
 		float[] corners = new float[]{
-				originv[0],originv[1],
-				rightv[0],rightv[1],
-				upv[0],upv[1],
-				forwardv[0],forwardv[1]
+				topLeft[0],topLeft[1],
+				bottomLeft[0],bottomLeft[1],
+				bottomRight[0],bottomRight[1],
+				topRight[0],topRight[1]
 		};
 
 		return corners;
