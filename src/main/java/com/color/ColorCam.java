@@ -62,7 +62,7 @@ public class ColorCam
 	/**
 	 * Gradient from the start colour at the left to the end colour at the right, over the photo.
 	 */
-	public static String getGradient1()
+	public static String getHorizontalGradient()
 	{
 		return gradient("texC.x");
 	}

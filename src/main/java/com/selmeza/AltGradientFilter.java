@@ -6,12 +6,12 @@ import android.opengl.GLES20;
 import com.color.ColorCam;
 
 /**
- * Same gradient controls as GradientFilter, applied to the ColorCam.getGradient1 shader.
+ * Same gradient controls as GradientFilter, applied to the ColorCam.getHorizontalGradient shader.
  */
 public class AltGradientFilter extends BaseFilter {
 	
 	public AltGradientFilter(Context context) {
-		super(false, context, ColorCam.getGradient1());
+		super(false, context, ColorCam.getHorizontalGradient());
 		enabled = true;
 		// enabled was just set, so uniform locations are always looked up here, after the program
 		// is built.

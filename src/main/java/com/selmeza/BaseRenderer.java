@@ -98,7 +98,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 
 	public ArrayList<FrameListener> frameListeners;
 
-	public GlCamera frame;
+	public GlCamera camera;
 	
 	
 	@Override
@@ -114,9 +114,9 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 				pendingTasks.poll().run();
 		}
 
-		// frameListeners is created in onSurfaceCreated, and frame is rebuilt in onSurfaceChanged.
+		// frameListeners is created in onSurfaceCreated, and camera is rebuilt in onSurfaceChanged.
 		for (FrameListener f : frameListeners) {
-			f.onFrame(frame);
+			f.onFrame(camera);
 		}
 		
 		draw();
@@ -165,7 +165,7 @@ public abstract class BaseRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		GLES20.glViewport(0, 0, width, height);
-		frame = new GlCamera(width, height);
+		camera = new GlCamera(width, height);
 		this.width = width;
 		this.height = height;
 		

@@ -5,5 +5,5 @@ public interface FrameListener {
 	/**
 	 * Runs on the GL thread each frame, before draw, with the current camera.
 	 */
-	void onFrame(GlCamera frame);
+	void onFrame(GlCamera camera);
 }

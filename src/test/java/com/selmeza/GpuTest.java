@@ -46,17 +46,17 @@ public class GpuTest {
         assertTrue(ColorCam.getTexV().contains("attribute vec4 " + ShaderProgram.POS_ATTRIB + ";"));
         assertTrue(ColorCam.getTexV().contains("attribute vec2 " + ShaderProgram.TEX_COORD_ATTRIB + ";"));
         assertTrue(ColorCam.getTexV().contains("uniform mat4 " + ShaderProgram.MVP_UNIFORM + ";"));
-        for (String fragment : new String[]{ColorCam.getNormal(), ColorCam.getColorSh(), ColorCam.getGradient(), ColorCam.getGradient1()})
+        for (String fragment : new String[]{ColorCam.getNormal(), ColorCam.getColorSh(), ColorCam.getGradient(), ColorCam.getHorizontalGradient()})
             assertTrue(fragment.contains("uniform sampler2D " + ShaderProgram.TEXTURE_UNIFORM + ";"));
         for (String name : new String[]{"red", "green", "blue"})
             assertTrue(ColorCam.getColorSh().contains("uniform float " + name + ";"));
         for (String name : new String[]{"sred", "sgreen", "sblue", "ered", "egreen", "eblue"}) {
             assertTrue(ColorCam.getGradient().contains("uniform float " + name + ";"));
-            assertTrue(ColorCam.getGradient1().contains("uniform float " + name + ";"));
+            assertTrue(ColorCam.getHorizontalGradient().contains("uniform float " + name + ";"));
         }
         // Down the photo, and across it.
         assertTrue(ColorCam.getGradient().contains("texC.y"));
-        assertTrue(ColorCam.getGradient1().contains("texC.x"));
+        assertTrue(ColorCam.getHorizontalGradient().contains("texC.x"));
     }
 
     @Test

@@ -101,12 +101,12 @@ public class SpriteTest {
         sprite.fillColor(0xFF00FF00);
         sprite.loadFromResource(R.drawable.camera);
         assertNotEquals(0, sprite.textureId);
-        sprite.onFrame(activity.renderer.frame);
+        sprite.onFrame(activity.renderer.camera);
         assertEquals(1, first.draws);
         assertEquals(1, second.draws);
 
         sprite.textureId = 0;
-        sprite.onFrame(activity.renderer.frame);
+        sprite.onFrame(activity.renderer.camera);
         assertEquals(1, second.draws);
     }
 
