@@ -61,9 +61,9 @@ public class GlCamera
 		// Afterwards modelView holds view*model, mvp holds projection*view*model, and inverseMvp
 		// holds the inverse of mvp.
 		mvp.setProduct(view,model);
-		modelView.setElements(mvp.copyElements());
+		modelView.setElements(mvp.getElements());
 		mvp.setProduct(projection, mvp); 
-		inverseMvp.setElements(mvp.copyElements());
+		inverseMvp.setElements(mvp.getElements());
 		inverseMvp.invert();
 	}
 
